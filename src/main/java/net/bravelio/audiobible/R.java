@@ -4,12 +4,12 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int slide_down = 0x7f01002a;
-        public static final int slide_in_left = 0x7f01002b;
-        public static final int slide_in_right = 0x7f01002c;
-        public static final int slide_out_left = 0x7f01002d;
-        public static final int slide_out_right = 0x7f01002e;
-        public static final int slide_up = 0x7f01002f;
+        public static final int slide_down = 0x7f02002a;
+        public static final int slide_in_left = 0x7f02002b;
+        public static final int slide_in_right = 0x7f02002c;
+        public static final int slide_out_left = 0x7f02002d;
+        public static final int slide_out_right = 0x7f02002e;
+        public static final int slide_up = 0x7f02002f;
 
         private anim() {}
     }
