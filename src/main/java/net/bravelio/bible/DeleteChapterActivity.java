@@ -174,7 +174,7 @@ public class DeleteChapterActivity extends AppCompatActivity {
         deleteChapterAdapter.notifyDataSetChanged();
 
         // update progress bar
-        mBook.setNumDownloadedChapters(mBook.getTotalNumDownloadedChapters() - numDeletedChapter);
+        mBook.setNumDownloadedChapters(mBook.getNumDownloadedChapters() - numDeletedChapter);
         progressView.setValue(mBook.getTotalNumDownloadedChapters());
         int percentage = mBook.getTotalNumDownloadedChapters() * 100 / mBook.getNumChapters();
         textProgress.setText(String.format(Locale.getDefault(), "%d%%", percentage));

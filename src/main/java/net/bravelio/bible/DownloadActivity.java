@@ -190,10 +190,11 @@ public class DownloadActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // chapterList is null only before fillChapters() has run. The reload assigns a new list to
-        // the field, while the adapter keeps the list it was built with.
+        // chapterList is null only before fillChapters() has run. The reloaded list is handed to
+        // the adapter, so the grid shows the files now on disk.
         if (chapterList != null) {
             chapterList = mBook.fetchChapterList(this);
+            downloadChapterAdapter.mDataset = chapterList;
             downloadChapterAdapter.notifyDataSetChanged();
         }
 
@@ -225,6 +226,7 @@ public class DownloadActivity extends AppCompatActivity {
         textTitle.setText(mBook.getLangYoruba());
         setTitle(mBook.getLangYoruba());
         chapterList = mBook.fetchChapterList(this);
+        downloadChapterAdapter.mDataset = chapterList;
 
         progressView.setMaxValue(mBook.getNumChapters());
         progressView.setValue(mBook.getTotalNumDownloadedChapters());

@@ -128,7 +128,7 @@ public class DownloadService extends Service {
         }
 
         @Override
-        public boolean isDownloadingChapter(int chapter_id, int book_id) throws DeadObjectException {
+        public boolean isDownloadingChapter(int book_id, int chapter_id) throws DeadObjectException {
             return downloadingChapters.containsKey(chapter_id + "_" + book_id);
         }
 

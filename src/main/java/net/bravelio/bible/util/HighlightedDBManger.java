@@ -48,7 +48,7 @@ public class HighlightedDBManger {
 
     public Cursor fetch() {
         String[] columns = new String[]{"_id", "chaptname", "bookfoldername", "selected"};
-        Cursor cursor = database.query("COUNTRIES", columns, null, null, null, null, null);
+        Cursor cursor = database.query("Highlighted", columns, null, null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
         }
