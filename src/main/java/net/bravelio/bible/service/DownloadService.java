@@ -182,7 +182,8 @@ public class DownloadService extends Service {
             request.setAllowedOverRoaming(false);
             request.setTitle("Yoruba Bible");
             request.setDescription("Downloading " + chapter_title);
-            request.setDestinationInExternalPublicDir("/bravelio", finalFilename);
+            // Android 10 and later take only standard folders by name, so the file is named whole.
+            request.setDestinationUri(Uri.fromFile(new File(folder, finalFilename)));
             long refid = downloadManager.enqueue(request);
             // The key must match the format parsed in the receiver and used by
             // isDownloadingChapter.
