@@ -8,29 +8,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import audiohost.AudioHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the app with Robolectric as its host. It starts the manifest's launcher
  * activity, gives MediaPlayer media info for any source (the device's part), prints the texts on
  * the screen and saves a picture of it as target/screen.png (and target/dialog.png while a dialog
  * shows). -Dsteps=skipLogin,gv_books:0 taps views by their id names in turn ("name:N" taps item N
- * of a list or grid) and follows each screen that a tap opens.
+ * of a list or grid) and follows each screen that a tap opens; the services that a tap starts run
+ * as the OS would run them. -Daudio=DIR serves that folder as the audio host meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,22 +39,18 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Context app = RuntimeEnvironment.getApplication();
-        Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        for (String step : System.getProperty("steps", "").split(",")) {
-            if (!step.isEmpty()) {
-                activity = tap(activity, step.trim());
+        String audio = System.getProperty("audio");
+        try (AudioHost ignored = audio == null ? null : AudioHost.start(Paths.get(audio))) {
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = Host.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+            for (String step : System.getProperty("steps", "").split(",")) {
+                if (!step.isEmpty()) {
+                    activity = tap(activity, step.trim());
+                }
             }
+            show(activity);
         }
-        show(activity);
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static Activity tap(Activity activity, String step) throws Exception {
@@ -70,9 +67,10 @@ public class Start {
         } else {
             view.performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? activity : start(next);
+        Host.idle();
+        Activity next = shadowOf(activity).peekNextStartedActivity() == null ? activity : Host.next(activity);
+        Host.runServices();
+        return next;
     }
 
     private static void show(Activity activity) throws Exception {
@@ -81,7 +79,7 @@ public class Start {
         print(screen);
         save(screen, "target/screen.png");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
             save(dialog.getWindow().getDecorView(), "target/dialog.png");
