@@ -61,6 +61,7 @@ public class VerifyCode extends AppCompatActivity  {
         // The receiver only hears SMS_RETRIEVED_ACTION broadcasts. Its listener just logs the
         // message or timeout.
         this.registerReceiver(smsBroadcastReceiver, intentFilter);
+        startSMSRetrieverClient();
 
         smsBroadcastReceiver.setListener(new SmsBroadcastReceiver.SmsListener() {
             @Override
