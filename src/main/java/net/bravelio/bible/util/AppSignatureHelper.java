@@ -41,7 +41,6 @@ public class AppSignatureHelper extends ContextWrapper {
                 byte[] hash = Arrays.copyOfRange(digest.digest(), 0, NUM_HASHED_BYTES);
                 String base64Hash = Base64.encodeToString(hash, Base64.NO_PADDING | Base64.NO_WRAP);
                 appCodes.add(base64Hash.substring(0, NUM_BASE64_CHAR));
-                Log.d(TAG, "Hash: " + base64Hash.substring(0, NUM_BASE64_CHAR));
             }
         } catch (Exception e) {
             Log.e(TAG, "Unable to get the app's hash", e);
