@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,7 +38,7 @@ public class BindingsTest {
         for (String name : names) {
             Class<?> type = Class.forName("net.bravelio.audiobible.databinding." + name.replace(".class", ""));
             FrameLayout parent = new FrameLayout(inflater.getContext());
-            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class)
+            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, true);
             assertSame(name, parent, binding.getRoot().getParent());
             for (Field field : type.getFields()) {

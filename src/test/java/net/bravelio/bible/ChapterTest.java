@@ -16,9 +16,12 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import net.bravelio.audiobible.R;
 import net.bravelio.bible.model.BookJson;
 import net.bravelio.bible.model.Chapter;
+import net.bravelio.bible.util.Utilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,8 +106,8 @@ public class ChapterTest {
         Host.file("vOneGenesis_002.mp3", 10);
         Host.file("Jenesisi 03.ogg", 10);
         Host.home();
-        BookJson genesis = net.bravelio.bible.util.Utilities.bookList.get(0);
-        java.util.ArrayList<Chapter> list = genesis.fetchChapterList(Host.app());
+        BookJson genesis = Utilities.bookList.get(0);
+        ArrayList<Chapter> list = genesis.fetchChapterList(Host.app());
         assertEquals(3, list.size());
         Chapter second = list.get(1);
         assertEquals(1, second.getId());

@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -123,7 +124,7 @@ public class DownloadTest {
         Host.click(download.findViewById(R.id.text_other));
         Intent select = shadowOf(download).getNextStartedActivity();
         SelectBookActivity books = Host.start(SelectBookActivity.class, select);
-        android.widget.ListView list = books.findViewById(R.id.listview_books);
+        ListView list = books.findViewById(R.id.listview_books);
         assertEquals("1.2 MB", ((TextView) list.getChildAt(1).findViewById(R.id.text_size)).getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertTrue(books.isFinishing());
