@@ -1,5 +1,7 @@
 package com.azoft.carousellayoutmanager;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -156,9 +158,16 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         center = mCircle ? ((center % count) + count) % count : Math.max(0, Math.min(center, count - 1));
         if (center != mCenterPosition) {
             mCenterPosition = center;
-            for (OnCenterItemSelectionListener listener : mSelectionListeners) {
-                listener.onCenterItemChanged(center);
-            }
+            final int selected = center;
+            // Told after the layout pass, so that what the listeners change is measured again.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    for (OnCenterItemSelectionListener listener : mSelectionListeners) {
+                        listener.onCenterItemChanged(selected);
+                    }
+                }
+            });
         }
     }
 

@@ -31,7 +31,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -312,17 +311,16 @@ public class ContentActivity extends AppCompatActivity {
 
                 isBackgroundMusic = true;
                 name_background_music = "option_1";
-                // The new track is started at once only when narration is playing. Otherwise only
-                // the choice is recorded and used when the next chapter loads.
+                // The new track is made whatever the narration is doing, and started at once only
+                // while the narration plays; otherwise it starts with the narration.
+                if(player_for_background!= null) {
+                    player_for_background.release();
+                    player_for_background = null;
+                }
+                player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_1);
+                player_for_background.setLooping(true);
+                player_for_background.setVolume(background_volume_left,background_volume_left);
                 if (mMediaPlayer.isPlaying()) {
-
-                    if(player_for_background!= null) {
-                        player_for_background.release();
-                        player_for_background = null;
-                    }
-                    player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_1);
-                    player_for_background.setLooping(true);
-                    player_for_background.setVolume(background_volume_left,background_volume_left);
                     player_for_background.start();
                 }
                 Toast toast = Toast.makeText(this, "Music 1 selected", Toast.LENGTH_SHORT);
@@ -339,15 +337,14 @@ public class ContentActivity extends AppCompatActivity {
             }else {
                 isBackgroundMusic = true;
                 name_background_music = "option_2";
+                if (player_for_background != null) {
+                    player_for_background.release();
+                    player_for_background = null;
+                }
+                player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_2);
+                player_for_background.setLooping(true);
+                player_for_background.setVolume(background_volume_left, background_volume_right);
                 if (mMediaPlayer.isPlaying()) {
-
-                    if (player_for_background != null) {
-                        player_for_background.release();
-                        player_for_background = null;
-                    }
-                    player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_2);
-                    player_for_background.setLooping(true);
-                    player_for_background.setVolume(background_volume_left, background_volume_right);
                     player_for_background.start();
                 }
                 Toast toast = Toast.makeText(this, "Music 2 selected", Toast.LENGTH_SHORT);
@@ -365,14 +362,14 @@ public class ContentActivity extends AppCompatActivity {
             }else {
                 isBackgroundMusic = true;
                 name_background_music = "option_3";
+                if (player_for_background != null) {
+                    player_for_background.release();
+                    player_for_background = null;
+                }
+                player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_3);
+                player_for_background.setLooping(true);
+                player_for_background.setVolume(background_volume_left, background_volume_right);
                 if (mMediaPlayer.isPlaying()) {
-                    if (player_for_background != null) {
-                        player_for_background.release();
-                        player_for_background = null;
-                    }
-                    player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_3);
-                    player_for_background.setLooping(true);
-                    player_for_background.setVolume(background_volume_left, background_volume_right);
                     player_for_background.start();
                 }
                 Toast toast = Toast.makeText(this, "Music 3 selected", Toast.LENGTH_SHORT);
@@ -389,14 +386,14 @@ public class ContentActivity extends AppCompatActivity {
             }else {
                 isBackgroundMusic = true;
                 name_background_music = "option_4";
+                if (player_for_background != null) {
+                    player_for_background.release();
+                    player_for_background = null;
+                }
+                player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_4);
+                player_for_background.setLooping(true);
+                player_for_background.setVolume(background_volume_left, background_volume_right);
                 if (mMediaPlayer.isPlaying()) {
-                    if (player_for_background != null) {
-                        player_for_background.release();
-                        player_for_background = null;
-                    }
-                    player_for_background = MediaPlayer.create(getApplicationContext(), R.raw.option_4);
-                    player_for_background.setLooping(true);
-                    player_for_background.setVolume(background_volume_left, background_volume_right);
                     player_for_background.start();
                 }
                 Toast toast = Toast.makeText(this, "Music 4 selected", Toast.LENGTH_SHORT);
@@ -443,14 +440,16 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         // The runnable is built before EventBus registration so that mediaPlaying and the event
-        // handler never see it null once the activity is started. It does not repost itself, so it
-        // decrements count once per post.
+        // handler never see it null once the activity is started. It reposts itself each second
+        // until count reaches 0 and the bar hides.
         runnable  = new Runnable() {
             @Override
             public void run() {
                 count--;
                 if (count == 0){
                     findViewById(R.id.layout_player).setVisibility(View.GONE);
+                } else {
+                    handler.postDelayed(this, delay);
                 }
             }
         };
@@ -588,6 +587,7 @@ public class ContentActivity extends AppCompatActivity {
         isPlaying = true;
         mPlayButton.setImageResource(R.drawable.pause_button);
         if (findViewById(R.id.layout_player).getVisibility() == View.VISIBLE){
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delay);
         }
     }
@@ -835,9 +835,7 @@ public class ContentActivity extends AppCompatActivity {
             finish();
         }
 
-        Gson json = new Gson();
-
-        mScreenSlidePagerAdapter = new ScreenSlidePagerAdapter(getAssets(), isYorubaLanguage, bookFolder, chapterNameArray, getSupportFragmentManager(), json.toJson(mChapter).toString());
+        mScreenSlidePagerAdapter = new ScreenSlidePagerAdapter(getAssets(), isYorubaLanguage, bookFolder, chapterNameArray, getSupportFragmentManager(), mbook.getChapterList());
         mViewPager.setAdapter(mScreenSlidePagerAdapter);
 
         // The starting page is the chapter id wrapped to the number of chapter files, e.g. id 5
@@ -1145,6 +1143,7 @@ public class ContentActivity extends AppCompatActivity {
         // countdown.
         if (findViewById(R.id.layout_player).getVisibility() == View.GONE){
             findViewById(R.id.layout_player).setVisibility(View.VISIBLE);
+            handler.postDelayed(runnable, delay);
         }
         count = 5;
     }

@@ -95,9 +95,24 @@ public class AudioTest {
         Host.click(colours.findViewById(R.id.volume_up));
         Host.click(colours.findViewById(R.id.volume_up));
         assertEquals("Already Max", ShadowToast.getTextOfLatestToast());
+        // Music chosen while the narration is paused starts with it.
+        content.onPlayClick(null);
+        Host.click(colours.findViewById(R.id.bg_3));
+        assertFalse(player(content, "player_for_background").isPlaying());
+        content.onPlayClick(null);
+        assertTrue(player(content, "mMediaPlayer").isPlaying());
+        assertEquals(R.raw.option_3, shadowOf(player(content, "player_for_background")).getSourceResId());
+        assertTrue(player(content, "player_for_background").isPlaying());
+
         Host.click(colours.findViewById(R.id.noMusicButton));
         assertEquals("No music will be played", ShadowToast.getTextOfLatestToast());
         assertEquals(null, player(content, "player_for_background"));
+        // Music chosen while the next chapter loads starts with it.
+        content.onNextClick(null);
+        colours.findViewById(R.id.bg_4).performClick();
+        Host.idle();
+        assertEquals(R.raw.option_4, shadowOf(player(content, "player_for_background")).getSourceResId());
+        assertTrue(player(content, "player_for_background").isPlaying());
     }
 
     @Test

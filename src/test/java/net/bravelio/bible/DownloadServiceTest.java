@@ -66,6 +66,9 @@ public class DownloadServiceTest {
         downloads.cancelAllDownloads();
         assertTrue(downloads.getDownloadingChapters().isEmpty());
         assertEquals(queued, queued(manager));
+        // The cancelled chapters are not fetched with the next one.
+        downloads.downloadChapters(new JSONArray().put(chapter(1, 2)).toString());
+        assertEquals(List.of("2_1"), downloads.getDownloadingChapters());
     }
 
     /** The ids of the requests that DownloadManager holds. */

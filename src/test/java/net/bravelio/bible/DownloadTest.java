@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 and 9: downloading chapters from the audio host and deleting them again. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +92,21 @@ public class DownloadTest {
             Activity status = Host.next(download);
             assertEquals("33%", text(status, R.id.text_progress));
 
+            // While Genesis is being fetched, another book waits for it.
+            Host.runNextService();
+            DownloadActivity other = downloadScreen(1);
+            GridView otherGrid = other.findViewById(R.id.gridview_chapters);
+            otherGrid.performItemClick(otherGrid.getChildAt(0), 0, 0);
+            Host.click(other.findViewById(R.id.button_start));
+            Host.next(other);
+            assertEquals("Already downloading Jẹnẹsisi", ShadowToast.getTextOfLatestToast());
+
             Host.runServices();
             assertArrayEquals(first, Files.readAllBytes(new File(Host.app().getFilesDir(), "vOneGenesis_001.mp3").toPath()));
             assertArrayEquals(second, Files.readAllBytes(new File(Host.app().getFilesDir(), "vOneGenesis_002.mp3").toPath()));
             assertEquals("100%", text(status, R.id.text_progress));
             assertEquals("DOWNLOAD COMPLETED", ((Button) status.findViewById(R.id.button_stop)).getText().toString());
+            assertEquals(Integer.MAX_VALUE, Utilities.getCurrentlyDownloadingBook(Host.app()));
         }
     }
 

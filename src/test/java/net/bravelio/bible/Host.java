@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,14 @@ final class Host {
 
     /** Runs each service that the app started, as the OS would, until none is asked for. */
     static void runServices() throws Exception {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        while (runNextService()) {
+        }
+    }
+
+    /** Runs the service that the app started next, if any; says whether there was one. */
+    static boolean runNextService() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent != null) {
             String name = intent.getComponent().getClassName();
             Service service = SERVICES.get(name);
             if (service == null) {
@@ -117,12 +125,17 @@ final class Host {
             } else {
                 service.onStartCommand(intent, 0, ++startId);
             }
-            if (shadowOf(service).isStoppedBySelf()) {
-                service.onDestroy();
-                SERVICES.remove(name);
-            }
             idle();
         }
+        // A service that stopped itself, on its start or on a broadcast since, is destroyed.
+        for (Iterator<Service> services = SERVICES.values().iterator(); services.hasNext(); ) {
+            Service service = services.next();
+            if (shadowOf(service).isStoppedBySelf()) {
+                service.onDestroy();
+                services.remove();
+            }
+        }
+        return intent != null;
     }
 
     /** Ends what the test started, so that nothing it left registered hears the next test. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +17,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
+
 import net.bravelio.audiobible.R;
+import net.bravelio.bible.util.Utilities;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 4: reading a chapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,7 @@ public class ReadingTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("Jẹnẹsisi 01", content.getTitle().toString());
         assertTrue(page(content).getText().toString().startsWith("Jẹnẹsisi 1\nÌbẹ̀rẹ̀ ohun gbogbo"));
+        assertEquals(Utilities.getAriyaFont(content), page(content).getTypeface());
 
         content.onNextClick(null);
         Host.idle();
@@ -72,11 +78,21 @@ public class ReadingTest {
         assertEquals(Color.BLACK, ((ColorDrawable) page(content).getBackground()).getColor());
         assertEquals(Color.WHITE, page(content).getCurrentTextColor());
 
-        content.findViewById(R.id.layout_player).setVisibility(View.GONE);
+        // Five seconds after the audio starts the player bar hides; a touch brings it back for
+        // five more.
+        View player = content.findViewById(R.id.layout_player);
+        content.onPlayClick(null);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, player.getVisibility());
         long now = SystemClock.uptimeMillis();
         page(content).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Host.idle();
-        assertEquals(View.VISIBLE, content.findViewById(R.id.layout_player).getVisibility());
+        assertEquals(View.VISIBLE, player.getVisibility());
+        main.idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, player.getVisibility());
+        main.idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, player.getVisibility());
 
         // The colours are kept for the next chapter opened.
         ContentActivity again = Host.chapter(1, 2);

@@ -89,6 +89,23 @@ public class TextActionsTest {
     }
 
     @Test
+    public void marksStayWithTheChapterOfTheirPage() throws Exception {
+        // A highlight on Genesis 2 opened from the grid, a bookmark on it reached by swiping.
+        TextView second = ReadingTest.page(Host.chapter(0, 1));
+        String text = second.getText().toString();
+        act(second, "Ọgbà Édẹ́nì", R.id.hilight);
+        ContentActivity content = Host.chapter(0, 0);
+        content.onNextClick(null);
+        Host.idle();
+        act(ReadingTest.page(content), "alábàákẹ́gbẹ́", R.id.bookmark);
+
+        TextView reopened = ReadingTest.page(Host.chapter(0, 1));
+        assertEquals(List.of(text.indexOf("Ọgbà Édẹ́nì")), spans(reopened, HIGHLIGHT));
+        assertEquals(List.of(text.indexOf("alábàákẹ́gbẹ́")), spans(reopened, BOOKMARK));
+        assertEquals(List.of(), spans(ReadingTest.page(Host.chapter(0, 0)), BOOKMARK));
+    }
+
+    @Test
     public void highlightStoreMatchesChapterNamesAsNormalised() {
         HighlightedDBManger store = new HighlightedDBManger(Host.app()).open();
         store.insert("Gen 1.txt", "Genesis", "light");

@@ -6,7 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.google.gson.Gson;
+
+import java.util.List;
+
 import net.bravelio.bible.fragment.ScreenSlidePageFragment;
+import net.bravelio.bible.model.Chapter;
 import net.bravelio.bible.util.Utilities;
 
 /**
@@ -16,16 +21,17 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 
 	private String[] chapterFileNameArray;
 	private boolean isYoruba;
-	private String bookFolderName, chapter;;
+	private String bookFolderName;
+	private List<Chapter> chapterList;
 	private AssetManager mAssetManager;
 
-	public ScreenSlidePagerAdapter(AssetManager assetManager, boolean isYoruba, String bookFolderName, String[] chapterFileNameArray, FragmentManager fm, String chapter) {
+	public ScreenSlidePagerAdapter(AssetManager assetManager, boolean isYoruba, String bookFolderName, String[] chapterFileNameArray, FragmentManager fm, List<Chapter> chapterList) {
 		super(fm);
 		this.isYoruba = isYoruba;
 		this.bookFolderName = bookFolderName;
 		this.chapterFileNameArray = chapterFileNameArray;
 		this.mAssetManager = assetManager;
-		this.chapter=chapter;
+		this.chapterList=chapterList;
 
 	}
 
@@ -50,10 +56,11 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 		String content = Utilities.readAssetWithPath(mAssetManager, fileWithPath, contentEncoding, isYoruba);
 
 		// These statics are overwritten on every call. Because the pager also creates neighbouring
-		// pages, they hold the last page created, not the page that is visible.
+		// pages, they hold the last page created, not the page that is visible; each page keys its
+		// highlights and bookmarks to its own chapter, which shares its position with its file.
 		ScreenSlidePageFragment.chaptername=fileName;
 		ScreenSlidePageFragment.bookfolder=bookFolderName;
-		return ScreenSlidePageFragment.create(position, content, isYoruba,chapter);
+		return ScreenSlidePageFragment.create(position, content, isYoruba, new Gson().toJson(chapterList.get(position)));
 	}
 
 	@Override

@@ -104,17 +104,11 @@ public class BookDownloadService extends Service {
         registerReceiver();
         Utilities.saveCurrentlyDownloadingBook(this, bookId);
         startDownload();
-        // startDownload only queues the first chapter with the file service and returns at once,
-        // so the current book is reset right after being set.
-        Utilities.saveCurrentlyDownloadingBook(this, Integer.MAX_VALUE);
         return super.onStartCommand(intent, flags, startId);
     }
 
     private void startDownload() {
         Chapter targetChapter = getNextDownloadedTargetChapter();
-        if (targetChapter == null)
-            return;
-
         resumeChapterDownload(targetChapter);
     }
 
@@ -161,7 +155,9 @@ public class BookDownloadService extends Service {
 
 
     private void resumeChapterDownload(Chapter chapter) {
+        // With no chapter left to fetch the service stops; onDestroy clears the current book.
         if (chapter == null) {
+            stopSelf();
             return;
         }
 

@@ -119,6 +119,7 @@ public class ScreenSlidePageFragment extends Fragment {
         mPageContent = getCurrentPageContent();
         mPageNumber = getArguments().getInt(ARG_PAGE);
         chapter = getArguments().getString(ARG_CHAPTER);
+        isYoruba = getArguments().getBoolean(ARG_IS_YORUBA);
 
         // The chapter argument is a JSON string; it is kept raw in chapter for bookmark lookups
         // and parsed here for its title.
@@ -395,10 +396,9 @@ public class ScreenSlidePageFragment extends Fragment {
 
         HighlightedDBManger hdb = new HighlightedDBManger(getActivity());
         hdb.open();
-        System.out.println("chap namevalue///" + chaptername);
-        // Highlights are stored under the static chaptername, while bookmarks use chapterObj's
-        // title; both statics are shared across all pages.
-        hdb.insert(chaptername, bookfolder, specialWord);
+        System.out.println("chap namevalue///" + chapterObj.getTitle());
+        // Highlights, like bookmarks, are stored under this page's own chapter title.
+        hdb.insert(chapterObj.getTitle(), bookfolder, specialWord);
 
         // Reloads every highlight for the chapter, so the new one appears only after the database
         // round trip.
@@ -420,7 +420,7 @@ public class ScreenSlidePageFragment extends Fragment {
             // Writes instance fields from the background thread; onPostExecute reads them after
             // the task completes.
             count = hdb.getSize();
-            arrselectmodel = hdb.GetData(chaptername);
+            arrselectmodel = hdb.GetData(chapterObj.getTitle());
             hdb.close();
             return null;
         }

@@ -136,11 +136,12 @@ public class DownloadService extends Service {
         public void cancelAllDownloads() throws DeadObjectException {
             try {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-                // Only active ids are cancelled; items waiting in queueChapters stay there.
+                // The active ids are cancelled and the waiting items dropped.
                 for (Long l : downloadingChapters.values()) {
                     downloadManager.remove(l);
                 }
                 downloadingChapters.clear();
+                queueChapters.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
