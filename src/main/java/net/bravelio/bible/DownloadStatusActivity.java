@@ -196,9 +196,8 @@ public class DownloadStatusActivity extends AppCompatActivity {
                 if (fileName != null && !fileName.isEmpty()) {
                     int lastIndexOfDot = fileName.lastIndexOf('.');
                     if (lastIndexOfDot == -1) {
-                        // With no dot, the cut stops one character before the end. For example,
-                        // "Gen 1" gives "Gen ".
-                        lastIndexOfDot = fileName.length() - 1;
+                        // With no dot the name is kept whole.
+                        lastIndexOfDot = fileName.length();
                     }
 
                     String name = fileName.substring(0, lastIndexOfDot);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,11 +14,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import at.grabner.circleprogress.CircleProgressView;
 
 import java.io.File;
 import java.util.Locale;
 
+import net.bravelio.audiobible.R;
 import net.bravelio.bible.adapter.DownloadStatusAdapter;
 import net.bravelio.bible.download.BookDownloadService;
 import net.bravelio.bible.event.DownloadChapterEvent;

@@ -44,7 +44,9 @@ public class DownloadServiceTest {
         Context app = Host.app();
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         DownloadInterface downloads = DownloadInterface.Stub.asInterface(service.onBind(new Intent()));
-        downloads.downloadChapters(new JSONArray().put(chapter(1, 0)).put(chapter(1, 1)).toString());
+        downloads.downloadChapters(new JSONArray().put(chapter(1, 0)).toString());
+        // While one is fetched, the next call only queues.
+        downloads.downloadChapters(new JSONArray().put(chapter(1, 1)).toString());
 
         assertTrue(downloads.isDownloadingChapter(1, 0));
         assertFalse(downloads.isDownloadingChapter(0, 1));
@@ -56,8 +58,7 @@ public class DownloadServiceTest {
         // DownloadManager finishes the first file in the public folder.
         File finished = new File(Environment.getExternalStorageDirectory(), "bravelio/vOneExodus_001.mp3.tmp");
         Files.write(finished.toPath(), new byte[] {1, 2, 3});
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, queued.get(0)));
-        Host.idle();
+        end(manager, queued.get(0), DownloadManager.STATUS_SUCCESSFUL);
         assertFalse(finished.exists());
         assertEquals(3, new File(app.getFilesDir(), "vOneExodus_001.mp3").length());
         assertEquals(List.of("1_1"), downloads.getDownloadingChapters());
@@ -66,9 +67,24 @@ public class DownloadServiceTest {
         downloads.cancelAllDownloads();
         assertTrue(downloads.getDownloadingChapters().isEmpty());
         assertEquals(queued, queued(manager));
-        // The cancelled chapters are not fetched with the next one.
-        downloads.downloadChapters(new JSONArray().put(chapter(1, 2)).toString());
+        // The cancelled chapters are not fetched with the next one, nor does an item that lacks
+        // its fields hold it up.
+        downloads.downloadChapters(new JSONArray().put(new JSONObject().put("title", "Exodus 2")).put(chapter(1, 2)).toString());
         assertEquals(List.of("2_1"), downloads.getDownloadingChapters());
+
+        // A failed download is not moved in as finished.
+        Files.write(new File(Environment.getExternalStorageDirectory(), "bravelio/vOneExodus_003.mp3.tmp").toPath(), new byte[] {1});
+        List<Long> ids = queued(manager);
+        end(manager, ids.get(ids.size() - 1), DownloadManager.STATUS_FAILED);
+        assertFalse(new File(app.getFilesDir(), "vOneExodus_003.mp3").exists());
+        assertTrue(downloads.getDownloadingChapters().isEmpty());
+    }
+
+    /** DownloadManager ends the download with this id as the status says, and tells of it. */
+    private static void end(ShadowDownloadManager manager, long id, int status) {
+        shadowOf(manager.getRequest(id)).setStatus(status);
+        Host.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Host.idle();
     }
 
     /** The ids of the requests that DownloadManager holds. */

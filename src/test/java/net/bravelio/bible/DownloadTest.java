@@ -126,6 +126,8 @@ public class DownloadTest {
                     ((ColorDrawable) statusGrid.getChildAt(0).findViewById(R.id.layout_item).getBackground()).getColor());
             assertEquals("0%", text(status, R.id.text_progress));
             assertEquals("STOP DOWNLOADING", ((Button) status.findViewById(R.id.button_stop)).getText().toString());
+            // The failed fetch ends the book download, so another book may start.
+            assertEquals(Integer.MAX_VALUE, Utilities.getCurrentlyDownloadingBook(Host.app()));
         }
     }
 
@@ -191,7 +193,9 @@ public class DownloadTest {
     public void bookServiceMatchesFinishedFilesToItsChaptersAndStopsOnAnUnknownOne() {
         Host.home();
         Application app = Host.app();
-        Robolectric.buildService(BookDownloadService.class, bookDownload(app)).create().startCommand(0, 1);
+        // A second start keeps one receiver, so each finished file starts one next chapter.
+        Robolectric.buildService(BookDownloadService.class, bookDownload(app)).create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals("https://audio-host.example/audio/yoruba/Genesis/Genesis_001.mp3", nextFileUrl());
         assertEquals("https://audio-host.example/audio/yoruba/Genesis/Genesis_001.mp3", nextFileUrl());
 
         app.sendBroadcast(new Intent(app.getPackageName() + "DownloadComplete").putExtra("fileName", "genesis_001.MP3"));
@@ -224,13 +228,18 @@ public class DownloadTest {
         assertFalse(old.exists());
         assertTrue(Utilities.isDownloadComplete(app, "vOneGenesis_001.mp3"));
 
-        // With no host at all, a finished file is reported complete without being fetched again.
-        Host.finish();
+        // With no host at all, a finished file is reported complete without being fetched again,
+        // also by the service that fetched it.
         shadowOf(app).clearBroadcastIntents();
         app.startService(intent);
         Host.runServices();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("Genesis_001.mp3", sent.get(sent.size() - 1).getStringExtra("fileName"));
         assertArrayEquals(audio, Files.readAllBytes(leftover.toPath()));
+
+        // A first intent without a URL is not handled.
+        Host.finish();
+        app.startService(new Intent(app, FileDownloadService.class));
+        Host.runServices();
     }
 }

@@ -79,6 +79,7 @@ public class BookDownloadService extends Service {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mBroadcastReceiver = null;
             }
             Utilities.saveCurrentlyDownloadingBook(this, Integer.MAX_VALUE);
             stopForeground(true);
@@ -99,9 +100,10 @@ public class BookDownloadService extends Service {
         } else return START_NOT_STICKY;
 
         // The list must be filled before the receiver is registered, because the receiver walks
-        // mListItems.
+        // mListItems. A later start keeps the one receiver, which reads the new list.
         addListViewItems();
-        registerReceiver();
+        if (mBroadcastReceiver == null)
+            registerReceiver();
         Utilities.saveCurrentlyDownloadingBook(this, bookId);
         startDownload();
         return super.onStartCommand(intent, flags, startId);
@@ -123,11 +125,10 @@ public class BookDownloadService extends Service {
                 }
                 boolean itemFound = false;
                 // The broadcast name is the chapter name plus the file type; the part after the
-                // last dot is cut off to match the chapter name, ignoring case.
+                // last dot is cut off to match the chapter name, ignoring case. A name without a
+                // dot is kept whole.
                 int extensionIndex = fileUrl.lastIndexOf('.');
-                // With no dot the last character is dropped, so a name without an extension loses
-                // one character.
-                int lastIndex = extensionIndex == -1 ? fileUrl.length() - 1 : extensionIndex;
+                int lastIndex = extensionIndex == -1 ? fileUrl.length() : extensionIndex;
                 String audioFileName = fileUrl.substring(0, lastIndex);
 
                 for (int i = 0; i < mListItems.size(); i++) {

@@ -62,22 +62,22 @@ public class FileDownloadService extends IntentService {
     }
 
     /**
-     * With no URL or file name it returns early, leaving the fields from the previous intent in
-     * place.
+     * With no URL or file name it stops the service and returns false, so that the intent is not
+     * handled.
      */
-    private void initParams(Intent intent) {
+    private boolean initParams(Intent intent) {
         String url = intent.getStringExtra(DOWNLOAD_URL);
         String title = intent.getStringExtra(DOWNLOAD_TITLE);
         String fileName = intent.getStringExtra(DOWNLOAD_FILE_NAME);
         downloadOldFileName = intent.getStringExtra(DOWNLOAD_Old_FILE_NAME);
         if(url == null || url.isEmpty()){
             stopSelf();
-            return;
+            return false;
         }
         if(fileName == null || fileName.isEmpty()){
             stopForeground(true);
             stopSelf();
-            return;
+            return false;
         }
 
         if(title == null || title.isEmpty()){
@@ -87,6 +87,7 @@ public class FileDownloadService extends IntentService {
         downloadURL = url;
         downloadFileName = fileName;
         downloadTitle = title;
+        return true;
     }
 
 
@@ -105,7 +106,11 @@ public class FileDownloadService extends IntentService {
             stopSelf();
             return;
         }
-        initParams(intent);
+        if (!initParams(intent))
+            return;
+        // Each intent reports its own progress from 0, so an earlier file's 100 does not hide
+        // this file's completion.
+        lastupdate = 0;
         nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setAutoCancel(true);
@@ -128,7 +133,7 @@ public class FileDownloadService extends IntentService {
         OutputStream output = null;
         File publicPath = getApplicationContext().getFilesDir();
         String urlString = downloadURL;
-        File fileToSave;
+        File fileToSave = null;
         try {
             Log.e(LOG_TAG, "Downloading file from URL "+ downloadURL);
             URL url = new URL(urlString);
@@ -154,7 +159,7 @@ public class FileDownloadService extends IntentService {
             }
 
             // download the file
-            input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(connection.getInputStream());
             output = new FileOutputStream(fileToSave);
 
             byte data[] = new byte[1024];
@@ -163,17 +168,25 @@ public class FileDownloadService extends IntentService {
             while ((count = input.read(data)) != -1) {
                 total += count;
 
-                // If the server sends no content length, fileLength is -1 and the progress value
-                // becomes negative. The long arithmetic keeps total * 100 from overflowing on
-                // large files.
-                progressChange((int)((total * 100) / fileLength));
                 // writing data to file
                 output.write(data, 0, count);
+                // The chunk is written before its progress is reported, so 100 comes after the
+                // last byte. If the server sends no content length, fileLength is -1 and the
+                // progress is known only at the end. The long arithmetic keeps total * 100 from
+                // overflowing on large files.
+                if (fileLength > 0)
+                    progressChange((int)((total * 100) / fileLength));
             }
+            if (fileLength <= 0)
+                progressChange(100);
         } catch (Exception e) {
-            // A failed download sends no completion broadcast, so the book service waits and does
-            // not queue the next chapter.
+            // A failed download removes its partial file and its notification, and stops the book
+            // download, which would otherwise wait for a completion that never comes.
             Log.e(LOG_TAG, "Exception while downloading file "+ urlString.toString() +"  exception "+ e.toString());
+            if (fileToSave != null)
+                fileToSave.delete();
+            nm.cancel(12);
+            BookDownloadService.stopService(this);
         }finally {
             try {
                 if (output != null) {

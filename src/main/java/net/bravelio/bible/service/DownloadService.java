@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.DeadObjectException;
 import android.os.Environment;
@@ -13,6 +14,10 @@ import android.os.IBinder;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -53,7 +58,11 @@ public class DownloadService extends Service {
                                 String[] keys = entry.getKey().split("_");
                                 int chapter_id = Integer.parseInt(keys[0]);
                                 int book_id = Integer.parseInt(keys[1]);
-                                bus.post(new DownloadCompleteEvent(chapter_id, book_id));
+                                // A failed download is not complete: it posts no event and has no
+                                // file to move, but the queue still goes on.
+                                Cursor cursor = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).query(new DownloadManager.Query().setFilterById(downloadId));
+                                boolean successful = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                                cursor.close();
                                 // This removes an entry while iterating the map; the return below
                                 // ends the loop right after, before iteration resumes.
                                 downloadingChapters.remove(entry.getKey());
@@ -64,16 +73,30 @@ public class DownloadService extends Service {
                                 String directoryPath = Environment.getExternalStorageDirectory() + "/bravelio";
                                 File folder = new File(directoryPath);
                                 File filesDir = getApplicationContext().getFilesDir();
-                                if (filesDir.exists() && folder.exists()) {
+                                if (successful && filesDir.exists() && folder.exists()) {
                                     // Moves the finished file out of the public folder into
-                                    // internal storage, dropping the ".tmp" suffix.
+                                    // internal storage, dropping the ".tmp" suffix. A rename
+                                    // can't cross storage volumes, so then the file is copied.
                                     File fromFile = new File(folder.getPath(), fileName + ".tmp");
                                     File toFile = new File(filesDir.getPath(), fileName);
-                                    if (fromFile.exists()) {
-                                        fromFile.renameTo(toFile);
+                                    if (fromFile.exists() && !fromFile.renameTo(toFile)) {
+                                        try (InputStream in = new FileInputStream(fromFile);
+                                             OutputStream out = new FileOutputStream(toFile)) {
+                                            byte[] buffer = new byte[8192];
+                                            int count;
+                                            while ((count = in.read(buffer)) != -1) {
+                                                out.write(buffer, 0, count);
+                                            }
+                                            fromFile.delete();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                     Log.v("TAG", "RENAMED");
                                 }
+                                // Listeners hear of the file once it is in internal storage.
+                                if (successful)
+                                    bus.post(new DownloadCompleteEvent(chapter_id, book_id));
                                 queueChapters.remove(0);
 
                                 // Starts the next queued item only after the previous one
@@ -121,7 +144,9 @@ public class DownloadService extends Service {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     queueChapters.add(jsonArray.get(i).toString());
                 }
-                downloadChapter(queueChapters.get(0));
+                // While a chapter is being fetched, its completion starts the next one.
+                if (downloadingChapters.isEmpty())
+                    downloadChapter(queueChapters.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,6 +216,11 @@ public class DownloadService extends Service {
             downloadingChapters.put(chapter_id + "_" + book_id, refid);
         } catch (Exception e) {
             e.printStackTrace();
+            // An item that can't be fetched leaves the queue, so that the ones after it still are.
+            queueChapters.remove(chapters);
+            if (queueChapters.size() > 0) {
+                downloadChapter(queueChapters.get(0));
+            }
         }
     }
 }
