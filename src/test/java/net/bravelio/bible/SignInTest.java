@@ -134,6 +134,10 @@ public class SignInTest {
         field.setAccessible(true);
         PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks =
                 (PhoneAuthProvider.OnVerificationStateChangedCallbacks) field.get(screen);
+        // An instant verification, with no code, hands its credential on to sign in.
+        callbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(null, null));
+        Host.idle();
+        assertEquals("Verification Failed", ShadowToast.getTextOfLatestToast());
         callbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(null, smsCode()));
         Host.idle();
         assertEquals(smsCode(), ((EditText) screen.findViewById(R.id.etbcontect)).getText().toString());

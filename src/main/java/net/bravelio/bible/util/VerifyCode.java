@@ -102,7 +102,7 @@ public class VerifyCode extends AppCompatActivity  {
                 @Override
                 public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                     // getSmsCode is null when the phone number is verified instantly without an
-                    // SMS. In that case nothing happens here.
+                    // SMS. Then the credential given here signs in.
                     String code = phoneAuthCredential.getSmsCode();
                     if (code != null)
                     {etbcode.setText(code);
@@ -120,6 +120,8 @@ public class VerifyCode extends AppCompatActivity  {
                         toast.show();
                         // Uses mVerificationId, which only onCodeSent sets.
                         verifyVerificationCode(code);
+                    } else {
+                        signInWithPhoneAuthCredential(phoneAuthCredential);
                     }
                 }
 
@@ -165,12 +167,23 @@ public class VerifyCode extends AppCompatActivity  {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(smsBroadcastReceiver);
+        super.onDestroy();
+    }
+
 
 
     /**
-     * Pairs the stored verification id with the code typed in or auto-filled.
+     * Pairs the stored verification id with the code typed in or auto-filled. Before a code was
+     * sent there is no id to pair it with, and the verification fails.
      */
     private void verifyVerificationCode(String code){
+        if (mVerificationId == null) {
+            Toast.makeText(this, "Verification Failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //creating the credential
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, code);
 
