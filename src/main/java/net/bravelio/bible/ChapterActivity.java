@@ -42,6 +42,7 @@ public class ChapterActivity extends AppCompatActivity {
 
     private BookJson mBook;
     private Dialog hintDialog;
+    private CountDownTimer hintTimer;
     private GridView mChapterGridView;
     private ArrayList<Chapter> chapterList;
     private ChapterAdapter chapterAdapter;
@@ -197,7 +198,7 @@ public class ChapterActivity extends AppCompatActivity {
         hintDialog.show();
 
         // close the hint automatically after 15 seconds
-        new CountDownTimer(15000, 1000) {
+        hintTimer = new CountDownTimer(15000, 1000) {
             @Override
             public void onTick(long milliseconds) {
 
@@ -210,6 +211,16 @@ public class ChapterActivity extends AppCompatActivity {
                 if(hintDialog.isShowing()) hintDialog.dismiss();
             }
         }.start();
+    }
+
+    /**
+     * A hint still showing goes with the screen, and its timer with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (hintTimer != null) hintTimer.cancel();
+        if (hintDialog != null) hintDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -88,6 +88,8 @@ public class ContentActivity extends AppCompatActivity {
 
     Runnable runnable;
     private Dialog hintDialog;
+    private CountDownTimer hintTimer;
+    private Thread progressThread;
 
     public static final String KEY_MIN              = "key_min";
     public static final String KEY_MAX              = "key_max";
@@ -518,7 +520,7 @@ public class ContentActivity extends AppCompatActivity {
         hintDialog.show();
         // 5 × 3000 gives 15000 ms. The dialog closes by itself after 15 seconds if still showing,
         // and the one-second ticks do nothing.
-        final CountDownTimer timer = new CountDownTimer((5) * 3000, 1000) {
+        hintTimer = new CountDownTimer((5) * 3000, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -530,7 +532,7 @@ public class ContentActivity extends AppCompatActivity {
                 }
             }
         };
-        timer.start();
+        hintTimer.start();
     }
 
     private MenuItem menuLanguage;
@@ -566,7 +568,10 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Both players are released so no audio keeps playing after the activity is gone. The
-        // background player is released only when the main player was still present.
+        // background player is released only when the main player was still present. A dialog
+        // still showing goes with the screen, and its timer with it.
+        if (hintTimer != null) hintTimer.cancel();
+        if (hintDialog != null) hintDialog.dismiss();
         super.onDestroy();
         if (mMediaPlayer != null) {
             try {
@@ -748,10 +753,11 @@ public class ContentActivity extends AppCompatActivity {
 
                         }
                     });
-                    // A new polling thread is started on every prepare. It ends when the position
-                    // reaches the duration or when a call on the player throws, for example after
-                    // it has been reset or released.
-                    final Thread thread = new Thread(new Runnable() {
+                    // A new polling thread is started on every prepare, and the previous one is
+                    // interrupted. It ends when the position reaches the duration or when a call on
+                    // the player throws, for example after it has been released.
+                    if (progressThread != null) progressThread.interrupt();
+                    progressThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             int duration = mp.getDuration();
@@ -774,7 +780,7 @@ public class ContentActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    thread.start();
+                    progressThread.start();
 
                 }
             });
@@ -785,6 +791,7 @@ public class ContentActivity extends AppCompatActivity {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     System.out.println("error of player////1");
+                    Toast.makeText(ContentActivity.this, "ERROR: Playing Media", Toast.LENGTH_SHORT).show();
                     return true;
                 }
             });
@@ -796,7 +803,13 @@ public class ContentActivity extends AppCompatActivity {
 
                 public void onCompletion(MediaPlayer mp) {
                     if (!shouldRepeat) {
+                        // The narration has ended, so play/pause and the music stop with it until
+                        // the next chapter, if there is one, starts them again.
                         mPlayButton.setImageResource(R.drawable.play_button);
+                        isPlaying = false;
+                        if (player_for_background != null && player_for_background.isPlaying()) {
+                            player_for_background.pause();
+                        }
                         onNextClick(mPlayButton);
                     } else{
                         mp.seekTo(0);
@@ -990,7 +1003,7 @@ public class ContentActivity extends AppCompatActivity {
         });
 
         hintDialog.show();
-        final CountDownTimer timer = new CountDownTimer((5) * 3000, 1000) {
+        hintTimer = new CountDownTimer((5) * 3000, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -1002,7 +1015,7 @@ public class ContentActivity extends AppCompatActivity {
                 }
             }
         };
-        timer.start();
+        hintTimer.start();
 
     }
 

@@ -88,6 +88,7 @@ public class ChapterTest {
     @Test
     public void chapterWithoutDownloadsHidesSettingsAndAllDownloadedHidesDownload() throws Exception {
         Activity none = Host.tapItem(Host.home(), R.id.gv_books, 1);
+        Dialog hint = Host.dialog();
         assertEquals(View.GONE, none.findViewById(R.id.button_settings).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.button_download).getVisibility());
         assertEquals("0%", ((TextView) none.findViewById(R.id.text_progress)).getText().toString());
@@ -99,6 +100,9 @@ public class ChapterTest {
         assertNotSame(none, all);
         assertEquals(View.GONE, all.findViewById(R.id.button_download).getVisibility());
         assertEquals("100%", ((TextView) all.findViewById(R.id.text_progress)).getText().toString());
+        // A hint still showing goes with its screen.
+        Host.finish();
+        assertFalse(hint.isShowing());
     }
 
     @Test

@@ -157,11 +157,12 @@ public class ScreenSlidePageFragment extends Fragment {
 
         if (mContentTextView == null) return;
 
-        // The font is only ever set, never reset, so switching back from Yoruba keeps the Ariya
-        // typeface on this view.
+        // Yoruba text takes the Ariya typeface, and English the default one.
         if (isYoruba) {
             Typeface assetFont = Utilities.getAriyaFont(getActivity());
             mContentTextView.setTypeface(assetFont);
+        } else {
+            mContentTextView.setTypeface(Typeface.DEFAULT);
         }
 
         this.mPageContent = header;
@@ -307,8 +308,10 @@ public class ScreenSlidePageFragment extends Fragment {
 
                                 //Highlight
 
+                                // An empty selection, as from an unfocused view, stores nothing.
                                 String selectedText1 = getSelectedText();
-                                setHighLightedText(mContentTextView, selectedText1);
+                                if (!selectedText1.isEmpty())
+                                    setHighLightedText(mContentTextView, selectedText1);
                                 return true;
                             case R.id.bookmark:
 
@@ -399,6 +402,7 @@ public class ScreenSlidePageFragment extends Fragment {
         System.out.println("chap namevalue///" + chapterObj.getTitle());
         // Highlights, like bookmarks, are stored under this page's own chapter title.
         hdb.insert(chapterObj.getTitle(), bookfolder, specialWord);
+        hdb.close();
 
         // Reloads every highlight for the chapter, so the new one appears only after the database
         // round trip.
@@ -441,9 +445,8 @@ public class ScreenSlidePageFragment extends Fragment {
     }
 
     public void setBookMarkTexts(TextView tvw, int min, int max) {
-        // A span starting at offset 0 is skipped, so a bookmark on the very first character is
-        // never shown or saved.
-        if (max != 0 && min != 0) {
+        // An empty span is skipped; one may start at offset 0.
+        if (max > min) {
 
             // Builds from the current text, so spans already on the view, such as earlier
             // bookmarks, are carried over.
@@ -480,9 +483,9 @@ public class ScreenSlidePageFragment extends Fragment {
 
 
         Spannable spannableResult = new SpannableString(tvw.getText());
-        // Same zero check as setBookMarkTexts; an unfocused view leaves both offsets 0, so nothing
-        // is stored.
-        if (selEnd != 0 && selStart != 0) {
+        // Same check as setBookMarkTexts; an unfocused view leaves both offsets 0, so nothing is
+        // stored.
+        if (selEnd > selStart) {
 
             spannableResult.setSpan(new BackgroundColorSpan(0x99F0F000), selStart,
                     selEnd,

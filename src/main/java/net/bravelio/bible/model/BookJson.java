@@ -158,7 +158,7 @@ public class BookJson implements Serializable {
             for (int i = 0; i < titles.length; i++) {
                 int indexOfPeriod = titles[i].indexOf('.');
                 int strLength = titles[i].length();
-                String title = titles[i].substring(0, (indexOfPeriod != -1) ? indexOfPeriod : strLength - 1);
+                String title = titles[i].substring(0, (indexOfPeriod != -1) ? indexOfPeriod : strLength);
                 // Example: with langServer "X" and langYoruba "Y", title "X_05" becomes "Y_05" and
                 // then "Y 5".
                 String displayTitle = title.replace(getLangServer(), getLangYoruba()).replace("_0", " ").replace("_", " ");

@@ -75,6 +75,7 @@ public class BookMarkDBManger {
             wp.setMax(c.getInt(c.getColumnIndex(BookMarkTextDbhelper.MAX)));
             Content.add(wp);
         }
+        c.close();
         return Content;
 
     }
@@ -98,15 +99,16 @@ public class BookMarkDBManger {
 
             Content.add(wp);
         }
+        c.close();
         return Content;
 
     }
 
     /**
-     * Calls open() again, so it works without a prior open().
+     * Opens the database itself when no open() came before, so it works without one.
      */
     public int getSize() {
-        open();
+        if (database == null || !database.isOpen()) open();
         String countQuery = "SELECT  * FROM " + BookMarkTextDbhelper.TABLE_NAME;
         Cursor cursor = database.rawQuery(countQuery, null);
         int cnt = cursor.getCount();

@@ -63,6 +63,7 @@ public class DBManager {
             wp.setSub(cursor.getString(cursor.getColumnIndex(DatabaseHelper.SUBJECT)));
             Content.add(wp);
         }
+        cursor.close();
         return Content;
 
     }

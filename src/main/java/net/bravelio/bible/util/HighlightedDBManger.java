@@ -68,16 +68,17 @@ public class HighlightedDBManger {
             wp.setSelectedtext(c.getString(c.getColumnIndex("selected")));
             Content.add(wp);
         }
+        c.close();
         return Content;
 
     }
 
 
     /**
-     * Calls open() again, so it works without a prior open().
+     * Opens the database itself when no open() came before, so it works without one.
      */
     public int getSize() {
-        open();
+        if (database == null || !database.isOpen()) open();
         String countQuery = "SELECT  * FROM Highlighted";
         Cursor cursor = database.rawQuery(countQuery, null);
         int cnt = cursor.getCount();

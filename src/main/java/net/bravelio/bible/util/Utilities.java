@@ -87,6 +87,12 @@ public class Utilities {
         } catch (Exception e) {
 
 
+        } finally {
+            // Closing the asset stream also releases the readers built on it.
+            try {
+                if (is != null) is.close();
+            } catch (Exception e) {
+            }
         }
         return content;
     }
