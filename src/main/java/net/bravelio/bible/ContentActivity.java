@@ -1051,12 +1051,12 @@ public class ContentActivity extends AppCompatActivity {
         final Dialog dialog=new Dialog(this);
         dialog.setContentView(R.layout.darkmode);
         dialog.setTitle("Title...");
-        ImageButton btn=(ImageButton)dialog.findViewById(R.id.white);
-        ImageButton btn1=(ImageButton)dialog.findViewById(R.id.black);
-        ImageButton btn2=(ImageButton)dialog.findViewById(R.id.blue);
-        ImageButton btn3=(ImageButton)dialog.findViewById(R.id.golden);
+        ImageButton btnWhite=(ImageButton)dialog.findViewById(R.id.white);
+        ImageButton btnBlack=(ImageButton)dialog.findViewById(R.id.black);
+        ImageButton btnBlue=(ImageButton)dialog.findViewById(R.id.blue);
+        ImageButton btnGolden=(ImageButton)dialog.findViewById(R.id.golden);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        btnWhite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backgroundColor = "#ffffff";
@@ -1074,7 +1074,7 @@ public class ContentActivity extends AppCompatActivity {
             }
         });
 
-        btn2.setOnClickListener(new View.OnClickListener() {
+        btnBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backgroundColor = "#292E4E";
@@ -1091,7 +1091,7 @@ public class ContentActivity extends AppCompatActivity {
             }
         });
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        btnBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backgroundColor = "#000000";
@@ -1109,7 +1109,7 @@ public class ContentActivity extends AppCompatActivity {
             }
         });
 
-        btn3.setOnClickListener(new View.OnClickListener() {
+        btnGolden.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backgroundColor = "#BF9B66";
@@ -1135,12 +1135,12 @@ public class ContentActivity extends AppCompatActivity {
             int position = mViewPager.getCurrentItem();
             Object f = adapter.instantiateItem(viewant, position);
             if (f instanceof ScreenSlidePageFragment) {
-                ScreenSlidePageFragment fragment1 = (ScreenSlidePageFragment) f;
+                ScreenSlidePageFragment fragment = (ScreenSlidePageFragment) f;
                 // parseColor throws on a malformed stored color string. That exception lands in
                 // the catch below and leaves the page colors unchanged.
                 int bgcolor = Color.parseColor(backgroundColor);
                 int numcolor = Color.parseColor(textColor);
-                fragment1.setTextColor(numcolor,bgcolor);
+                fragment.setTextColor(numcolor,bgcolor);
                 System.out.println("in view //////");
             }
         } catch (Exception e) {

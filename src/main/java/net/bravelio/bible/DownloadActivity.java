@@ -147,8 +147,8 @@ public class DownloadActivity extends AppCompatActivity {
      */
     public double totalMemoryInGB() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        double bytesAvailable = (long) stat.getBlockCount() * (long) stat.getBlockSize();
-        return bytesAvailable / (1024.f * 1024.f * 1024.f);
+        double bytesTotal = (long) stat.getBlockCount() * (long) stat.getBlockSize();
+        return bytesTotal / (1024.f * 1024.f * 1024.f);
     }
 
     /**

@@ -127,18 +127,18 @@ public interface DownloadInterface extends IInterface {
             }
 
             @Override
-            public void downloadChapters(String bookName) throws RemoteException {
+            public void downloadChapters(String chapters) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(bookName);
+                    _data.writeString(chapters);
                     boolean _status = mRemote.transact(Stub.TRANSACTION_downloadChapters, _data, _reply, 0);
                     // transact returns false when the remote does not handle the code. In that
                     // case the call goes to the registered default implementation, if there is
                     // one.
                     if (!_status && DownloadInterface.Stub.getDefaultImpl() != null) {
-                        DownloadInterface.Stub.getDefaultImpl().downloadChapters(bookName);
+                        DownloadInterface.Stub.getDefaultImpl().downloadChapters(chapters);
                         return;
                     }
                     _reply.readException();
@@ -240,7 +240,7 @@ public interface DownloadInterface extends IInterface {
         }
 
         @Override
-        public void downloadChapters(String bookName) throws RemoteException {
+        public void downloadChapters(String chapters) throws RemoteException {
         }
 
         @Override
@@ -258,7 +258,7 @@ public interface DownloadInterface extends IInterface {
 
     boolean isDownloadingChapter(int bookId, int id) throws RemoteException;
 
-    void downloadChapters(String bookName) throws RemoteException;
+    void downloadChapters(String chapters) throws RemoteException;
 
     List<String> getDownloadingChapters() throws RemoteException;
 

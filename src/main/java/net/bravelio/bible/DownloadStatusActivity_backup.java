@@ -191,10 +191,10 @@ public class DownloadStatusActivity_backup extends AppCompatActivity {
                 if (fileName == null || fileName.isEmpty())
                     return;
                 // Strip the file extension to get the chapter name
-                int with = fileName.lastIndexOf('.');
+                int indexOfDot = fileName.lastIndexOf('.');
                 // The extension is stripped at the last dot, e.g. "John 3.mp3" gives "John 3". A
                 // name with no dot is kept whole.
-                String chapterName = fileName.substring(0, with == -1 ? fileName.length() : with);
+                String chapterName = fileName.substring(0, indexOfDot == -1 ? fileName.length() : indexOfDot);
                 for (int i = 0; i < downloadStatusAdapter.getCount(); i++) {
                     Chapter chapter = downloadStatusAdapter.getItem(i);
                     // Matching ignores case and marks only the first matching chapter as
@@ -206,8 +206,8 @@ public class DownloadStatusActivity_backup extends AppCompatActivity {
                     }
                 }
                 textChapter.setText("");
-                int with1 = fileName.lastIndexOf(" ");
-                Log.v("TAG", "Now Downloading " + (with1 == -1 ? fileName : fileName.substring(0, with1)).toUpperCase());
+                int indexOfSpace = fileName.lastIndexOf(" ");
+                Log.v("TAG", "Now Downloading " + (indexOfSpace == -1 ? fileName : fileName.substring(0, indexOfSpace)).toUpperCase());
             }
         };
         // The action is the package name with "DownloadComplete" appended directly, with no

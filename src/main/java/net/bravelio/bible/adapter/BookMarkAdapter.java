@@ -38,8 +38,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Grocer
 
     @Override
     public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View photoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_bookmark_item, parent, false);
-        GroceryViewHolder viewHolder = new GroceryViewHolder(photoView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_bookmark_item, parent, false);
+        GroceryViewHolder viewHolder = new GroceryViewHolder(view);
         return viewHolder;
 
     }

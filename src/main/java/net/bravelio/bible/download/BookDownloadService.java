@@ -174,9 +174,8 @@ public class BookDownloadService extends Service {
             Log.i("lol", url);
             // Only the last three characters of the chapter name go into the URL; a name shorter
             // than three characters throws here.
-            int os2 = chapter.getChapterName().length();
-            String os3 = chapter.getChapterName().substring(os2-3, os2);
-            mychapter = os3;
+            int nameLength = chapter.getChapterName().length();
+            mychapter = chapter.getChapterName().substring(nameLength-3, nameLength);
             Log.i("lol", mychapter);
             // For a server name S and a chapter name ending in "012" this gives ".../S/S_012" plus
             // the file type.
@@ -184,7 +183,7 @@ public class BookDownloadService extends Service {
 
             Log.i("lol ", finalUrl);
 
-            String potheaedReplacement = "https://audio-host.example/audio/yoruba/" + URLEncoder.encode(mbook.getLangServer(), "UTF-8").replaceAll("\\+","") +"/"+ URLEncoder.encode(chapter.getChapterName(), "UTF-8").replaceAll("\\+","") + Utilities.getFileType(bookId);
+            String chapterNameUrl = "https://audio-host.example/audio/yoruba/" + URLEncoder.encode(mbook.getLangServer(), "UTF-8").replaceAll("\\+","") +"/"+ URLEncoder.encode(chapter.getChapterName(), "UTF-8").replaceAll("\\+","") + Utilities.getFileType(bookId);
 
             FileDownloadService.startService(
                     this,
@@ -193,7 +192,7 @@ public class BookDownloadService extends Service {
                     chapter.getChapterName() + Utilities.getFileType(bookId),
                     chapter.getOldTitle() + Utilities.getFileType(bookId));
             Log.i("lol",String.valueOf(bookId));
-            Log.i("lol",potheaedReplacement);
+            Log.i("lol",chapterNameUrl);
             EventBus.getDefault().post(new DownloadChapterEvent(chapter.getId(), bookId));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

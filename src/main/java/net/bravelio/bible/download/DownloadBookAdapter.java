@@ -21,11 +21,11 @@ import net.bravelio.bible.model.Chapter;
  */
 public class DownloadBookAdapter extends ArrayAdapter<Chapter> {
     private ArrayList<Chapter> mDataSet;
-    public DownloadBookAdapter(@NonNull Context context, ArrayList<Chapter> chapterNames) {
+    public DownloadBookAdapter(@NonNull Context context, ArrayList<Chapter> chapters) {
         // Passing no list to the superclass means getCount and getItem must be overridden to read
         // mDataSet.
         super(context, 0);
-        this.mDataSet = chapterNames;
+        this.mDataSet = chapters;
     }
 
     @Override

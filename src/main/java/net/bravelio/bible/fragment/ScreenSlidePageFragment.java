@@ -309,9 +309,9 @@ public class ScreenSlidePageFragment extends Fragment {
                                 //Highlight
 
                                 // An empty selection, as from an unfocused view, stores nothing.
-                                String selectedText1 = getSelectedText();
-                                if (!selectedText1.isEmpty())
-                                    setHighLightedText(mContentTextView, selectedText1);
+                                String textToHighlight = getSelectedText();
+                                if (!textToHighlight.isEmpty())
+                                    setHighLightedText(mContentTextView, textToHighlight);
                                 return true;
                             case R.id.bookmark:
 
@@ -358,12 +358,11 @@ public class ScreenSlidePageFragment extends Fragment {
     /**
      * Highlights every occurrence of the given text
      **/
-    public void setHighLightedTexts(TextView view, String textview) {
+    public void setHighLightedTexts(TextView view, String specialWord) {
 
         // Searches are case-sensitive and run over plain text, so every occurrence of the stored
         // phrase is coloured, not just the one selected.
         final String text = view.getText().toString();
-        final String specialWord = textview;
         
         int index = text.indexOf(specialWord, 0);
         Spannable spannable = new SpannableString(view.getText());
@@ -390,11 +389,10 @@ public class ScreenSlidePageFragment extends Fragment {
     /**
      * Highlight option /store text to database
      **/
-    public void setHighLightedText(TextView tv, String textview) {
+    public void setHighLightedText(TextView tv, String specialWord) {
 
 
         tv.getText().toString();
-        final String specialWord = textview;
 
 
         HighlightedDBManger hdb = new HighlightedDBManger(getActivity());

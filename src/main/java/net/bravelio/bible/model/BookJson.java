@@ -178,11 +178,11 @@ public class BookJson implements Serializable {
                 // The downloaded file name is "vOne" plus the title plus the book's file type, all
                 // inside getFilesDir().
                 String filename = "vOne" + chapter.getTitle() + Utilities.getFileType(chapter.getBookId());
-                File sdCard = new File(context.getFilesDir(), filename);
-                if (sdCard.exists()) {
+                File file = new File(context.getFilesDir(), filename);
+                if (file.exists()) {
                     numDownlodedChapters++;
                 }
-                chapter.setDownloaded(sdCard.exists());
+                chapter.setDownloaded(file.exists());
                 String oldFileName = chapter.getOldTitle() + Utilities.getFileTypeOld(chapter.getBookId());
                 File oldFile = new File(context.getFilesDir(), oldFileName);
                 if (oldFile.exists()) {

@@ -181,9 +181,9 @@ public class DownloadService extends Service {
         }
     };
 
-    private void downloadChapter(String chapters) {
+    private void downloadChapter(String chapterJson) {
         try {
-            JSONObject jsonObject = new JSONObject(chapters);
+            JSONObject jsonObject = new JSONObject(chapterJson);
             String filename = jsonObject.getString("filename");
             String url = jsonObject.getString("url");
             String chapter_title = jsonObject.getString("title");
@@ -217,7 +217,7 @@ public class DownloadService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             // An item that can't be fetched leaves the queue, so that the ones after it still are.
-            queueChapters.remove(chapters);
+            queueChapters.remove(chapterJson);
             if (queueChapters.size() > 0) {
                 downloadChapter(queueChapters.get(0));
             }

@@ -52,11 +52,11 @@ public class PhoneNumberVerify extends AppCompatActivity {
                     //code to verify mobile number
 
                     String number = cc + etbcont.getText().toString().trim();
-                    String num2 = etbcont.getText().toString().trim();
+                    String typedNumber = etbcont.getText().toString().trim();
                     Toast.makeText(getApplicationContext(), "contact  " + number, Toast.LENGTH_SHORT).show();
                     // Proceeds only when both the typed number and the code are non-empty.
                     // Otherwise it falls through to the field error.
-                    if (!num2.isEmpty() && !cc.isEmpty()) {
+                    if (!typedNumber.isEmpty() && !cc.isEmpty()) {
                     Intent intent = new Intent(PhoneNumberVerify.this, VerifyCode.class);
                     // The extra holds the code and the digits with no '+'. VerifyCode prepends it,
                     // so cc "234" and "8012345678" become "+2348012345678".

@@ -195,8 +195,8 @@ public class VerifyCode extends AppCompatActivity  {
      * A blank or whitespace-only code is ignored, and no toast is shown.
      */
     public void VarifyClicked(View v) {
-        String cd = etbcode.getText().toString().trim();
-        if (!cd.isEmpty()) {
+        String code = etbcode.getText().toString().trim();
+        if (!code.isEmpty()) {
             Toast toast = Toast.makeText(VerifyCode.this, "Verifying Code", Toast.LENGTH_SHORT);
 
 
@@ -207,7 +207,7 @@ public class VerifyCode extends AppCompatActivity  {
             catch (Exception e) {
             }
             toast.show();
-            verifyVerificationCode(cd);
+            verifyVerificationCode(code);
         }
     }
 
