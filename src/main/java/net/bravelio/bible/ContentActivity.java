@@ -115,7 +115,6 @@ public class ContentActivity extends AppCompatActivity {
      */
     private String getFileType(){
 
-        mChapter.getBookId();
         return FILE_TYPE1;
 
     }
@@ -496,7 +495,7 @@ public class ContentActivity extends AppCompatActivity {
                 if(motionEvent.getAction() ==motionEvent.ACTION_UP) {
                     view.setAlpha(1);                 //reset look when released
                 } else if(motionEvent.getAction() ==motionEvent.ACTION_DOWN) {
-                    view.setAlpha((float) 0.5);   //change the look when pressed
+                    view.setAlpha(0.5f);   //change the look when pressed
                 }
                 return false;
             }
@@ -549,12 +548,11 @@ public class ContentActivity extends AppCompatActivity {
             }
             mScreenSlidePagerAdapter.setYoruba(isYorubaLanguage);
             try {
-                ViewPager viewant = mViewPager;
-                PagerAdapter adapter = viewant.getAdapter();
+                PagerAdapter adapter = mViewPager.getAdapter();
                 int position = mViewPager.getCurrentItem();
                 // instantiateItem returns the fragment already attached for this position, so the
                 // visible page is updated in place instead of rebuilt.
-                Object f = adapter.instantiateItem(viewant, position);
+                Object f = adapter.instantiateItem(mViewPager, position);
                 if (f instanceof ScreenSlidePageFragment) {
                     ScreenSlidePageFragment fragment = (ScreenSlidePageFragment) f;
                     fragment.changeLanguage(isYorubaLanguage);
@@ -1130,10 +1128,9 @@ public class ContentActivity extends AppCompatActivity {
 
     private void setTextColor() {
         try {
-            ViewPager viewant = mViewPager;
-            PagerAdapter adapter = viewant.getAdapter();
+            PagerAdapter adapter = mViewPager.getAdapter();
             int position = mViewPager.getCurrentItem();
-            Object f = adapter.instantiateItem(viewant, position);
+            Object f = adapter.instantiateItem(mViewPager, position);
             if (f instanceof ScreenSlidePageFragment) {
                 ScreenSlidePageFragment fragment = (ScreenSlidePageFragment) f;
                 // parseColor throws on a malformed stored color string. That exception lands in

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import net.bravelio.audiobible.R;
@@ -84,9 +83,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Grocer
                 intent.putExtra("key_book_folder", arrList.get(position).getBookfoldername());
                 intent.putExtra("key_min", arrList.get(position).getMin());
                 intent.putExtra("key_max", arrList.get(position).getMax());
-                // The chapter is stored as JSON and rebuilt here. The cast relies on Chapter being
-                // Serializable.
-                intent.putExtra("key_book",(Serializable) new Gson().fromJson(arrList.get(position).getChapter(), Chapter.class) );
+                // The chapter is stored as JSON and rebuilt here.
+                intent.putExtra("key_book", new Gson().fromJson(arrList.get(position).getChapter(), Chapter.class) );
                 context.startActivity(intent);
             }
         });

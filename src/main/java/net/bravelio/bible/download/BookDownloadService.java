@@ -228,7 +228,7 @@ public class BookDownloadService extends Service {
             JSONArray jsonArray = new JSONArray(jsonChapters);
             for (int i = 0; i < jsonArray.length(); i++) {
                 int chapterIndex = jsonArray.getInt(i);
-                Chapter item = (Chapter) mbook.getChapterList().get(chapterIndex);
+                Chapter item = mbook.getChapterList().get(chapterIndex);
                 String fileName = "vOne" + item.getTitle() + Utilities.getFileType(bookId);
                 File f = new File(getFilesDir(), fileName);
                 // A chapter counts as downloaded only if it was marked complete and its

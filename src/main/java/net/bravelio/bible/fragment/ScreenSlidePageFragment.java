@@ -347,8 +347,7 @@ public class ScreenSlidePageFragment extends Fragment {
             max = Math.max(0, Math.max(selStart, selEnd));
 
 
-            String selectedtext = mContentTextView.getText().subSequence(min, max).toString();
-            selectedText = selectedtext.trim();
+            selectedText = mContentTextView.getText().subSequence(min, max).toString().trim();
 
         }
         return selectedText;
@@ -390,9 +389,6 @@ public class ScreenSlidePageFragment extends Fragment {
      * Highlight option /store text to database
      **/
     public void setHighLightedText(TextView tv, String specialWord) {
-
-
-        tv.getText().toString();
 
 
         HighlightedDBManger hdb = new HighlightedDBManger(getActivity());
@@ -474,8 +470,7 @@ public class ScreenSlidePageFragment extends Fragment {
             selStart = Math.max(0, Math.min(sStart, sEnd));
             selEnd = Math.max(0, Math.max(sStart, sEnd));
 
-            String stxt = mContentTextView.getText().subSequence(selStart, selEnd).toString();
-            selectedText = stxt.trim();
+            selectedText = mContentTextView.getText().subSequence(selStart, selEnd).toString().trim();
 
         }
 
