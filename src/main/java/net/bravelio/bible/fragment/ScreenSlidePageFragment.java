@@ -197,9 +197,9 @@ public class ScreenSlidePageFragment extends Fragment {
             }
         };
 
-        // Mode 0 is MODE_PRIVATE. Both stored colours must be strings Color.parseColor accepts, or
-        // view creation throws IllegalArgumentException.
-        prefs = getActivity().getSharedPreferences("BraveLio", 0);
+        // Both stored colours must be strings Color.parseColor accepts, or view creation throws
+        // IllegalArgumentException.
+        prefs = getActivity().getSharedPreferences("BraveLio", Context.MODE_PRIVATE);
 
         backgroundColor = prefs.getString("BACKGROUND_COLOR", backgroundColor);
         textColor = prefs.getString("TEXT_COLOR", textColor);
