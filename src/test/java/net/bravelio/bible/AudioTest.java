@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 5: the chapter's audio. */
+/** The chapter's audio. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 

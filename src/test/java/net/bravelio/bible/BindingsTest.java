@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: every view binding inflates its layout and finds each view that it names. */
+/** Every view binding inflates its layout and finds each view that it names. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

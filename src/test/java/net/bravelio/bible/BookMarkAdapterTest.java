@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the bookmark list. */
+/** The bookmark list. */
 @RunWith(RobolectricTestRunner.class)
 public class BookMarkAdapterTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the chapter grid, and the book's chapter list that it rests on. */
+/** The chapter grid, and the book's chapter list that it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTest {
     private static final int DOWNLOADED = Color.rgb(137, 33, 60);

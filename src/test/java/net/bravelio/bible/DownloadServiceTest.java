@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Jobs 10 and 17: the bound download service and the binder that carries its calls. */
+/** The bound download service and the binder that carries its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 

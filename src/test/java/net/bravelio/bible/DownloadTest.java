@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: downloading chapters from the audio host and deleting them again. */
+/** Downloading chapters from the audio host and deleting them again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the start and the home screen. */
+/** The start and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: reading a chapter. */
+/** Reading a chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

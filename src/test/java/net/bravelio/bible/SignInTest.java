@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 and 12: phone sign-in, the other sign-in and the support screen. */
+/** Phone sign-in, the other sign-in and the support screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the COUNTRIES store and its list adapter. */
+/** The COUNTRIES store and its list adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 6: highlight, bookmark and share a piece of the text. */
+/** Highlight, bookmark and share a piece of the text. */
 @RunWith(RobolectricTestRunner.class)
 public class TextActionsTest {
     private static final int HIGHLIGHT = 0xFFF00000;

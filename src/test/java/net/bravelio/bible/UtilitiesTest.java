@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the shared helpers. */
+/** The shared helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 
