@@ -150,7 +150,7 @@ public class ScreenSlidePageFragment extends Fragment {
     /**
      * Sets the page text, using the Yoruba font when needed
      **/
-    private void setText(View view, String header, boolean isYoruba) {
+    private void setText(View view, String pageContent, boolean isYoruba) {
         // Falls back to getView() so changeLanguage and changeColor work after creation; before
         // the view exists both are null and this dereference throws.
         mContentTextView = (TextView) (view != null ? view : getView()).findViewById(R.id.tv_content);
@@ -165,7 +165,7 @@ public class ScreenSlidePageFragment extends Fragment {
             mContentTextView.setTypeface(Typeface.DEFAULT);
         }
 
-        this.mPageContent = header;
+        this.mPageContent = pageContent;
 
         // SPANNABLE is needed so highlight and bookmark spans can be applied later; this call
         // replaces the text and drops any spans already shown.
